@@ -1,0 +1,40 @@
+package com.solretix.shared.cs.userinterfaces;
+
+import com.solretix.a.setTransitionVisibility;
+
+/**
+ * Runnable that carries the view and a setTransitionVisibility value. It hands that value on each
+ * time it runs.
+ */
+final class ChallengeNativeView$5 implements Runnable {
+    // Scrambled state counters; some parity results deliberately throw.
+    private static int stateA = 0;
+    private static int stateB = 1;
+    private ChallengeNativeView challengeView;
+    private setTransitionVisibility transitionVisibility;
+
+    ChallengeNativeView$5(ChallengeNativeView view, setTransitionVisibility visibility) {
+        this.challengeView = view;
+        this.transitionVisibility = visibility;
+    }
+
+    @Override
+    public final void run() {
+        int current = stateB;
+        int common = current & 0x5d;
+        int shifted = (current ^ 0x5d | common) << 1;
+        int negXor = -((current | 0x5d) & ~common);
+        int sum = (shifted & negXor) + (negXor | shifted);
+        stateA = sum % 128;
+        int parity = sum % 2;
+        // The stored value goes to access$20500 first. access$18400 then runs with the view alone.
+        ChallengeNativeView.access$20500(this.challengeView, this.transitionVisibility);
+        ChallengeNativeView.access$18400(this.challengeView);
+        int other = stateA;
+        int next = ((other | 1) << 1) - (other ^ 1);
+        stateB = next % 128;
+        if (next % 2 == 0) {
+            throw new NullPointerException();
+        }
+    }
+}
