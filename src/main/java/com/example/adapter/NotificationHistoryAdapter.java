@@ -149,7 +149,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         }
     }
 
-    private String normalizeUrl(String url) {
+    public static String normalizeUrl(String url) {
         if (url == null) return null;
         String trimmed = url.trim();
         if (trimmed.isEmpty()) return url;

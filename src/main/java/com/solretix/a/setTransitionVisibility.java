@@ -1,0 +1,20 @@
+package com.solretix.a;
+
+/** One challenge step handed to the screen: the challenge text and the whitelisting text. */
+public final class setTransitionVisibility {
+    private final String challengeText;
+    private final String whitelistingText;
+
+    public setTransitionVisibility(String challengeText, String whitelistingText) {
+        this.challengeText = challengeText;
+        this.whitelistingText = whitelistingText;
+    }
+
+    public String getChallengeText() {
+        return challengeText;
+    }
+
+    public String getWhitelistingText() {
+        return whitelistingText;
+    }
+}
