@@ -41,8 +41,9 @@ public class IntegrityServer {
             try (Reader reader = Files.newBufferedReader(releasesFile)) {
                 releases.load(reader);
             }
-            response = judge(releases, jsonField(json, "app_version"), jsonField(json, "app_hash"));
-            System.out.println("app_version " + jsonField(json, "app_version") + " -> " + response);
+            String version = jsonField(json, "app_version");
+            response = judge(releases, version, jsonField(json, "app_hash"));
+            System.out.println("app_version " + version + " -> " + response);
         } catch (RuntimeException e) {
             code = 400;
             response = "{\"error\":\"bad request\"}";

@@ -45,7 +45,7 @@ public class PDFShow extends AppCompatActivity {
              PdfRenderer.Page pdfPage = renderer.openPage(page)) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             int width = metrics.widthPixels;
-            int height = Math.max(1, width * pdfPage.getHeight() / Math.max(1, pdfPage.getWidth()));
+            int height = width * pdfPage.getHeight() / pdfPage.getWidth();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
