@@ -9,11 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.example.adapter.NotificationHistoryAdapter;
 import com.example.aioeprep.databinding.ActivityNotificationHistoryBinding;
 import com.example.item.NotificationHistoryItem;
+import com.example.util.AppIntegrityChecker;
 import com.example.util.DatabaseHandler;
+import com.example.util.Method;
 
 import java.util.List;
 
-/** Lists the saved notifications; the list is read again on resume so opened rows show Read. */
+/**
+ * Lists the saved notifications; the list is read again on resume so opened rows show Read. At
+ * launch it runs the integrity check, whose dialogs show over it: an invalid result shows the
+ * dialog that closes the app.
+ */
 public class NotificationHistoryActivity extends AppCompatActivity {
     private ActivityNotificationHistoryBinding binding;
 
@@ -25,6 +31,13 @@ public class NotificationHistoryActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbarMain.getRoot());
         getSupportActionBar().setTitle(R.string.notification_history);
         binding.rvNotificationHistory.setLayoutManager(new LinearLayoutManager(this));
+
+        AppIntegrityChecker.verifyServerIntegrity(this, new Method(this),
+                (isValid, updateRequired, message, status) -> runOnUiThread(() -> {
+                    if (!isValid) {
+                        AppIntegrityChecker.handleIntegrityFailure(this, message, updateRequired, status);
+                    }
+                }));
     }
 
     @Override

@@ -7,13 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.example.util.AppIntegrityChecker;
-import com.example.util.Method;
-
 /**
- * The launcher: checks the app's integrity against the server, then goes on to the notification
- * history. An invalid result shows the integrity dialog; deprecated and update_required keep the
- * dialog that the checker shows.
+ * The launcher: shows the app's name and goes on to the notification history, which runs the
+ * integrity check, so that the checker's dialogs show on the screen that the user stays on.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -25,14 +21,7 @@ public class SplashActivity extends AppCompatActivity {
         name.setGravity(Gravity.CENTER);
         setContentView(name);
 
-        AppIntegrityChecker.verifyServerIntegrity(this, new Method(this),
-                (isValid, updateRequired, message, status) -> runOnUiThread(() -> {
-                    if (!isValid) {
-                        AppIntegrityChecker.handleIntegrityFailure(this, message, updateRequired, status);
-                    } else if ("valid".equals(status)) {
-                        startActivity(new Intent(this, NotificationHistoryActivity.class));
-                        finish();
-                    }
-                }));
+        startActivity(new Intent(this, NotificationHistoryActivity.class));
+        finish();
     }
 }

@@ -1,13 +1,17 @@
 package com.example.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -81,38 +85,55 @@ public class AppIntegrityCheckerTest {
         return dialog != null && dialog.isShowing() ? shadowOf(dialog).getTitle().toString() : null;
     }
 
-    @Test
-    public void validLaunchPostsVersionAndHashAndGoesOnToTheHistory() throws Exception {
-        answer(true, false, "valid");
+    /** Launches the app as Android does: the splash, then the history screen that it opens. */
+    private static NotificationHistoryActivity launch() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        AtomicReference<String> next = new AtomicReference<>();
-        await(() -> {
-            Intent intent = shadowOf(splash).getNextStartedActivity();
-            return intent != null && next.getAndSet(intent.getComponent().getClassName()) == null;
-        });
-
-        assertEquals(NotificationHistoryActivity.class.getName(), next.get());
         assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(NotificationHistoryActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void launchGoesOnToTheHistoryThatPostsVersionAndHashAndStaysAfterDeprecatedAndLater() throws Exception {
+        answer(true, false, "valid");
+        NotificationHistoryActivity history = launch();
         String form = server.takeRequest().getBody().readUtf8();
         String json = new String(Base64.decode(URLDecoder.decode(form.substring("data=".length()),
                 StandardCharsets.UTF_8), Base64.DEFAULT), StandardCharsets.UTF_8);
         assertTrue(json, json.contains("\"app_version\":\"1\""));
-        assertTrue(json, json.contains("\"app_hash\":\"" + AppIntegrityChecker.calculateAppHash(splash) + "\""));
+        assertTrue(json, json.contains("\"app_hash\":\"" + AppIntegrityChecker.calculateAppHash(history) + "\""));
         assertTrue(json, json.contains("\"package_name\":\"com.example.aioeprep\""));
+
+        answer(true, false, "deprecated");
+        NotificationHistoryActivity deprecated = launch();
+        await(() -> dialogTitle() != null);
+        assertEquals("Update Recommended", dialogTitle());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        answer(true, true, "update_required");
+        NotificationHistoryActivity later = launch();
+        await(() -> "Update Available".equals(dialogTitle()));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertSame(later, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogTitle());
+        assertFalse(deprecated.isFinishing() || later.isFinishing());
+        assertNull(shadowOf(later).getNextStartedActivity());
     }
 
     @Test
     public void tamperedLaunchShowsUpdateRequiredThatClosesTheApp() throws Exception {
         answer(false, false, "tampered");
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        NotificationHistoryActivity history = launch();
         await(() -> dialogTitle() != null);
 
         assertEquals("Update Required", dialogTitle());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(splash.isFinishing());
+        assertTrue(history.isFinishing());
         assertEquals("market://details?id=com.example.aioeprep",
-                shadowOf(splash).getNextStartedActivity().getDataString());
+                shadowOf(history).getNextStartedActivity().getDataString());
     }
 
     @Test
