@@ -117,7 +117,9 @@ public class MyApplication extends Application {
                 String titleName = data.optString("post_title", "");
                 String externalLink = data.optString("external_link", ""); // Extract external link
                 
-                final String notificationId = result.getNotification().getNotificationId();
+                // The history key falls back to the current time in milliseconds when OneSignal
+                // gives no id; the detail page looks the saved row up by the same key.
+                final String notificationId = result.getNotification().getNotificationId() != null ? result.getNotification().getNotificationId() : String.valueOf(System.currentTimeMillis());
                 final String notificationTitle = result.getNotification().getTitle() != null ? result.getNotification().getTitle() : "";
                 final String notificationBody = result.getNotification().getBody() != null ? result.getNotification().getBody() : "";
                 final String notificationImage = result.getNotification().getBigPicture() != null ? result.getNotification().getBigPicture() : "";
@@ -126,11 +128,9 @@ public class MyApplication extends Application {
                 if (id == null || id.isEmpty() || id.equals("0")) {
                     try {
                         DatabaseHandler db = new DatabaseHandler(MyApplication.this);
-                        // The history key falls back to the current time in milliseconds when
-                        // OneSignal gives no id. The title falls back to post_title when the
-                        // notification title is empty.
+                        // The title falls back to post_title when the notification title is empty.
                         NotificationHistoryItem notificationItem = new NotificationHistoryItem(
-                            notificationId != null ? notificationId : String.valueOf(System.currentTimeMillis()),
+                            notificationId,
                             notificationTitle.isEmpty() ? titleName : notificationTitle,
                             notificationBody,
                             notificationImage,
@@ -230,10 +230,10 @@ public class MyApplication extends Application {
         /**
          * Open notification detail page for long notifications or when no link exists.
          * 
-         * @param notificationId OneSignal notification ID
+         * @param notificationId OneSignal notification ID, or the history key that stands for it
          */
         private void openNotificationDetailPage(String notificationId) {
-            // This scans every history row for a matching OneSignal id and passes that row's
+            // This scans every history row for a matching history key and passes that row's
             // integer database id as "notification_id". No match, or any exception, falls back to
             // SplashActivity.
             try {

@@ -63,27 +63,31 @@ public class NotificationClickTest {
     }
 
     @Test
-    public void linkNoAppTakesOrLongBodyOpensTheDetailOfTheSavedRow() throws Exception {
+    public void linkNoAppTakesOrLongBodyOpensTheDetailOfTheSavedRowAlsoWithoutAOneSignalId() throws Exception {
         Intent unhandled = tap("n3", "Short", "{\"external_link\":\"example.com\"}");
         Intent longBody = tap("n4", LONG_BODY, "{\"external_link\":\"example.com\"}");
+        Intent noId = tap(null, LONG_BODY, "{\"external_link\":\"false\"}");
 
         List<NotificationHistoryItem> rows = history();
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         assertEquals(NotificationDetailActivity.class.getName(), unhandled.getComponent().getClassName());
-        assertEquals(rows.get(1).getId(), unhandled.getIntExtra("notification_id", -1));
+        assertEquals(rows.get(2).getId(), unhandled.getIntExtra("notification_id", -1));
         assertEquals(NotificationDetailActivity.class.getName(), longBody.getComponent().getClassName());
-        assertEquals(rows.get(0).getId(), longBody.getIntExtra("notification_id", -1));
+        assertEquals(rows.get(1).getId(), longBody.getIntExtra("notification_id", -1));
+        assertEquals(NotificationDetailActivity.class.getName(), noId.getComponent().getClassName());
+        assertEquals(rows.get(0).getId(), noId.getIntExtra("notification_id", -1));
     }
 
     @Test
     public void rowNotFoundOrNoDataOpensSplash() throws Exception {
-        Intent noId = tap(null, LONG_BODY, "{\"external_link\":\"false\"}");
+        // A folder where the history's database belongs: nothing can be saved or found.
+        assertTrue(app.getDatabasePath("app_history.db").mkdirs());
+        Intent notFound = tap("n6", LONG_BODY, "{\"external_link\":\"false\"}");
         Intent noData = tap("n5", "Body", null);
 
-        assertEquals(SplashActivity.class.getName(), noId.getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), notFound.getComponent().getClassName());
         assertEquals(SplashActivity.class.getName(), noData.getComponent().getClassName());
         assertNull(noData.getExtras());
-        assertEquals(1, history().size());
     }
 
     @Test
