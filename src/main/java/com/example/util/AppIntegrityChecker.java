@@ -262,7 +262,7 @@ public class AppIntegrityChecker {
         String appHash = calculateAppHash(activity);
         String deviceInfo = getDeviceInfo(activity);
 
-        Log.d(TAG, "Verifying integrity - Version: " + appVersion + ", Hash: " + appHash.substring(0, 20) + "...");
+        Log.d(TAG, "Verifying integrity - Version: " + appVersion + ", Hash: " + appHash.substring(0, Math.min(20, appHash.length())) + "...");
 
         try {
             // Create request
@@ -408,6 +408,10 @@ public class AppIntegrityChecker {
      */
     public static void handleIntegrityFailure(Activity activity, String message, boolean updateRequired, String status) {
         Log.e(TAG, "Integrity failure: " + message + " (Status: " + status + ")");
+        // A screen that the user has left by the time the answer comes has no window for a dialog.
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
         
         // Handle deprecated status - show warning but allow to continue
         if ("deprecated".equals(status)) {

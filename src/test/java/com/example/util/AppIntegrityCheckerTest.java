@@ -148,6 +148,15 @@ public class AppIntegrityCheckerTest {
     }
 
     @Test
+    public void aScreenLeftBeforeTheAnswerGetsNoDialog() throws Exception {
+        activity.finish();
+        answer(true, false, "deprecated");
+
+        assertEquals("true false Msg deprecated", verify());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void httpErrorAndEmptyListComeBackInvalid() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         assertEquals("false false Server error: 500 invalid", verify());
