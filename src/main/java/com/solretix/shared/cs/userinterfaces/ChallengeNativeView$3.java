@@ -2,13 +2,11 @@ package com.solretix.shared.cs.userinterfaces;
 
 import android.view.View;
 
-import com.solretix.a.setZ;
-
 /**
  * Focus listener for a view on the challenge screen. It acts only when focus is gained; losing
  * focus only updates the counters.
  */
-final class ChallengeNativeView$3 implements setZ.cca_continue {
+final class ChallengeNativeView$3 implements View.OnFocusChangeListener {
     // Scrambled state counters; some parity results deliberately throw.
     private static int stateA = 0;
     private static int stateB = 1;

@@ -3,13 +3,12 @@ package com.solretix.shared.cs.userinterfaces;
 import android.view.View;
 
 import com.solretix.a.setTranslationY;
-import com.solretix.a.setZ;
 
 /**
  * Click handler on the native challenge screen. Both branches log "Cancel pressed" and then call
  * access$18200.
  */
-final class ChallengeNativeView$7 implements setZ.Cardinal {
+final class ChallengeNativeView$7 implements View.OnClickListener {
     // Scrambled state counters; some parity results deliberately throw.
     private static int stateA = 0;
     private static int stateB = 1;
