@@ -1,21 +1,20 @@
 package com.solretix.shared.cs.userinterfaces;
 
-import com.solretix.a.setTransitionVisibility;
+import com.solretix.a.ChallengeStep;
 
 /**
- * Runnable that carries the view and a setTransitionVisibility value. It hands that value on each
- * time it runs.
+ * Runnable that carries the view and a ChallengeStep. It hands that step on each time it runs.
  */
 final class ChallengeNativeView$5 implements Runnable {
     // Scrambled state counters; some parity results deliberately throw.
     private static int stateA = 0;
     private static int stateB = 1;
     private ChallengeNativeView challengeView;
-    private setTransitionVisibility transitionVisibility;
+    private ChallengeStep step;
 
-    ChallengeNativeView$5(ChallengeNativeView view, setTransitionVisibility visibility) {
+    ChallengeNativeView$5(ChallengeNativeView view, ChallengeStep step) {
         this.challengeView = view;
-        this.transitionVisibility = visibility;
+        this.step = step;
     }
 
     @Override
@@ -28,7 +27,7 @@ final class ChallengeNativeView$5 implements Runnable {
         stateA = sum % 128;
         int parity = sum % 2;
         // The stored value goes to access$20500 first. access$18400 then runs with the view alone.
-        ChallengeNativeView.access$20500(this.challengeView, this.transitionVisibility);
+        ChallengeNativeView.access$20500(this.challengeView, this.step);
         ChallengeNativeView.access$18400(this.challengeView);
         int other = stateA;
         int next = ((other | 1) << 1) - (other ^ 1);

@@ -2,7 +2,7 @@ package com.solretix.shared.cs.userinterfaces;
 
 import android.view.View;
 
-import com.solretix.a.setTranslationY;
+import com.solretix.a.ChallengeEventLog;
 
 /**
  * Click handler on the native challenge screen. Both branches log "Cancel pressed" and then call
@@ -27,11 +27,11 @@ final class ChallengeNativeView$7 implements View.OnClickListener {
         stateA = sum % 128;
         if (sum % 2 != 0) {
             // The log comes before access$18200, so the event is recorded even if that call fails.
-            setTranslationY.cca_continue().cca_continue("Native Challenge Screen", "Cancel pressed", null);
+            ChallengeEventLog.getInstance().log("Native Challenge Screen", "Cancel pressed", null);
             ChallengeNativeView.access$18200(this.challengeView);
             throw new NullPointerException();
         } else {
-            setTranslationY.cca_continue().cca_continue("Native Challenge Screen", "Cancel pressed", null);
+            ChallengeEventLog.getInstance().log("Native Challenge Screen", "Cancel pressed", null);
             ChallengeNativeView.access$18200(this.challengeView);
         }
     }

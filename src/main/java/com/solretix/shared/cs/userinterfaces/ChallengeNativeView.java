@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solretix.a.setTransitionVisibility;
+import com.solretix.a.ChallengeStep;
 
 /**
  * The native challenge screen: the challenge text, a code entry, a whitelisting check box and a
@@ -26,7 +26,7 @@ public class ChallengeNativeView extends Activity {
     private TextView challengeText;
     private EditText codeEntry;
     private CheckBox whitelisting;
-    private setTransitionVisibility step;
+    private ChallengeStep step;
     private boolean whitelistingChoice;
 
     @Override
@@ -50,7 +50,7 @@ public class ChallengeNativeView extends Activity {
         cancel.setOnClickListener(new ChallengeNativeView$7(this));
         whitelisting.setOnCheckedChangeListener(new ChallengeNativeView$9(this));
         Intent intent = getIntent();
-        layout.post(new ChallengeNativeView$5(this, new setTransitionVisibility(
+        layout.post(new ChallengeNativeView$5(this, new ChallengeStep(
                 intent.getStringExtra(EXTRA_CHALLENGE_TEXT), intent.getStringExtra(EXTRA_WHITELISTING_TEXT))));
     }
 
@@ -58,7 +58,7 @@ public class ChallengeNativeView extends Activity {
         return view.codeEntry;
     }
 
-    static void access$20500(ChallengeNativeView view, setTransitionVisibility step) {
+    static void access$20500(ChallengeNativeView view, ChallengeStep step) {
         view.step = step;
     }
 
@@ -67,11 +67,11 @@ public class ChallengeNativeView extends Activity {
         view.whitelisting.setText(view.step.getWhitelistingText());
     }
 
-    static setTransitionVisibility access$19800(ChallengeNativeView view) {
+    static ChallengeStep access$19800(ChallengeNativeView view) {
         return view.step;
     }
 
-    static void access$19100(ChallengeNativeView view, setTransitionVisibility step, boolean checked) {
+    static void access$19100(ChallengeNativeView view, ChallengeStep step, boolean checked) {
         view.whitelistingChoice = checked;
     }
 

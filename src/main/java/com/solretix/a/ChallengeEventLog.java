@@ -3,14 +3,14 @@ package com.solretix.a;
 import android.util.Log;
 
 /** The challenge screens' event log: one line an event. */
-public final class setTranslationY {
-    private static final setTranslationY INSTANCE = new setTranslationY();
+public final class ChallengeEventLog {
+    private static final ChallengeEventLog INSTANCE = new ChallengeEventLog();
 
-    public static setTranslationY cca_continue() {
+    public static ChallengeEventLog getInstance() {
         return INSTANCE;
     }
 
-    public void cca_continue(String screen, String event, String detail) {
+    public void log(String screen, String event, String detail) {
         Log.i("ChallengeEvents", screen + ": " + event + (detail != null ? " (" + detail + ")" : ""));
     }
 }
