@@ -14,7 +14,7 @@ final class ChallengeNativeView$3$5 implements Runnable {
 
     @Override
     public final void run() {
-        View entry = ChallengeNativeView.access$19500(this.focusListener.challengeView);
+        View entry = ChallengeNativeView.getCodeEntry(this.focusListener.challengeView);
         InputMethodManager keyboard =
                 (InputMethodManager) entry.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(entry, InputMethodManager.SHOW_IMPLICIT);

@@ -29,9 +29,9 @@ final class ChallengeNativeView$3 implements View.OnFocusChangeListener {
             int sum = ((current | 0x4f) & ~common) + (common << 1);
             stateB = sum % 128;
             int sumParity = sum % 2;
-            // The post below happens only when the view from access$19500 is both enabled and
-            // focusable. Otherwise the focus gain is ignored.
-            if (ChallengeNativeView.access$19500(this.challengeView).isEnabled()) {
+            // The post below happens only when the code entry is both enabled and focusable.
+            // Otherwise the focus gain is ignored.
+            if (ChallengeNativeView.getCodeEntry(this.challengeView).isEnabled()) {
                 int other = stateB;
                 int otherCommon = other & 0x41;
                 int shifted = (other ^ 0x41 | otherCommon) << 1;
@@ -40,16 +40,16 @@ final class ChallengeNativeView$3 implements View.OnFocusChangeListener {
                 stateA = next % 128;
                 boolean focusable;
                 if (next % 2 != 0) {
-                    focusable = ChallengeNativeView.access$19500(this.challengeView).isFocusable();
+                    focusable = ChallengeNativeView.getCodeEntry(this.challengeView).isFocusable();
                     // Always throws ArithmeticException
                     int trap = 85 / 0;
                 } else {
-                    focusable = ChallengeNativeView.access$19500(this.challengeView).isFocusable();
+                    focusable = ChallengeNativeView.getCodeEntry(this.challengeView).isFocusable();
                 }
                 if (focusable) {
                     // View.post queues ChallengeNativeView$3$5 on the UI thread, so it runs after
                     // this focus callback returns rather than inside it.
-                    ChallengeNativeView.access$19500(this.challengeView).post(new ChallengeNativeView$3$5(this));
+                    ChallengeNativeView.getCodeEntry(this.challengeView).post(new ChallengeNativeView$3$5(this));
                     int raised = stateA + 120;
                     int result = ~raised + ((raised & ~0) << 1);
                     stateB = result % 128;

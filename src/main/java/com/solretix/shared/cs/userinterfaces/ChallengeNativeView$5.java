@@ -26,9 +26,9 @@ final class ChallengeNativeView$5 implements Runnable {
         int sum = (shifted & negXor) + (negXor | shifted);
         stateA = sum % 128;
         int parity = sum % 2;
-        // The stored value goes to access$20500 first. access$18400 then runs with the view alone.
-        ChallengeNativeView.access$20500(this.challengeView, this.step);
-        ChallengeNativeView.access$18400(this.challengeView);
+        // setStep stores the step first. showStep then runs with the view alone.
+        ChallengeNativeView.setStep(this.challengeView, this.step);
+        ChallengeNativeView.showStep(this.challengeView);
         int other = stateA;
         int next = ((other | 1) << 1) - (other ^ 1);
         stateB = next % 128;

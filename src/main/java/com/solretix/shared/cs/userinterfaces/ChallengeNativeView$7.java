@@ -6,7 +6,7 @@ import com.solretix.a.ChallengeEventLog;
 
 /**
  * Click handler on the native challenge screen. Both branches log "Cancel pressed" and then call
- * access$18200.
+ * cancel.
  */
 final class ChallengeNativeView$7 implements View.OnClickListener {
     // Scrambled state counters; some parity results deliberately throw.
@@ -26,13 +26,13 @@ final class ChallengeNativeView$7 implements View.OnClickListener {
         int sum = ((common | union) << 1) - (union ^ common);
         stateA = sum % 128;
         if (sum % 2 != 0) {
-            // The log comes before access$18200, so the event is recorded even if that call fails.
+            // The log comes before cancel, so the event is recorded even if that call fails.
             ChallengeEventLog.getInstance().log("Native Challenge Screen", "Cancel pressed", null);
-            ChallengeNativeView.access$18200(this.challengeView);
+            ChallengeNativeView.cancel(this.challengeView);
             throw new NullPointerException();
         } else {
             ChallengeEventLog.getInstance().log("Native Challenge Screen", "Cancel pressed", null);
-            ChallengeNativeView.access$18200(this.challengeView);
+            ChallengeNativeView.cancel(this.challengeView);
         }
     }
 }

@@ -3,7 +3,8 @@ package com.solretix.shared.cs.userinterfaces;
 import android.widget.CompoundButton;
 
 /**
- * Checked-change listener. Only checking, not unchecking, forwards anything to access$19100.
+ * Checked-change listener. Only checking, not unchecking, forwards anything to
+ * setWhitelistingChoice.
  */
 final class ChallengeNativeView$9 implements CompoundButton.OnCheckedChangeListener {
     // Scrambled state counters; some parity results deliberately throw.
@@ -25,9 +26,9 @@ final class ChallengeNativeView$9 implements CompoundButton.OnCheckedChangeListe
             int trap = 86 / 0;
         }
         if (isChecked) {
-            // The value from access$19800 is read at the moment of the change and passed along
+            // The step from getStep is read at the moment of the change and passed along
             // with the checked state.
-            ChallengeNativeView.access$19100(this.challengeView, ChallengeNativeView.access$19800(this.challengeView), isChecked);
+            ChallengeNativeView.setWhitelistingChoice(this.challengeView, ChallengeNativeView.getStep(this.challengeView), isChecked);
             int other = stateB;
             int union = other | 0x39;
             int shifted = union << 1;

@@ -54,28 +54,28 @@ public class ChallengeNativeView extends Activity {
                 intent.getStringExtra(EXTRA_CHALLENGE_TEXT), intent.getStringExtra(EXTRA_WHITELISTING_TEXT))));
     }
 
-    static EditText access$19500(ChallengeNativeView view) {
+    static EditText getCodeEntry(ChallengeNativeView view) {
         return view.codeEntry;
     }
 
-    static void access$20500(ChallengeNativeView view, ChallengeStep step) {
+    static void setStep(ChallengeNativeView view, ChallengeStep step) {
         view.step = step;
     }
 
-    static void access$18400(ChallengeNativeView view) {
+    static void showStep(ChallengeNativeView view) {
         view.challengeText.setText(view.step.getChallengeText());
         view.whitelisting.setText(view.step.getWhitelistingText());
     }
 
-    static ChallengeStep access$19800(ChallengeNativeView view) {
+    static ChallengeStep getStep(ChallengeNativeView view) {
         return view.step;
     }
 
-    static void access$19100(ChallengeNativeView view, ChallengeStep step, boolean checked) {
+    static void setWhitelistingChoice(ChallengeNativeView view, ChallengeStep step, boolean checked) {
         view.whitelistingChoice = checked;
     }
 
-    static void access$18200(ChallengeNativeView view) {
+    static void cancel(ChallengeNativeView view) {
         view.setResult(RESULT_CANCELED, new Intent().putExtra(EXTRA_WHITELISTING_CHOICE, view.whitelistingChoice));
         view.finish();
     }
