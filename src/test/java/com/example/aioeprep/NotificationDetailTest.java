@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** The detail screen of one saved notification (job 6). */
+/** The detail screen of one saved notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDetailTest {
     private final DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The history screen over the saved notifications (job 5). */
+/** The history screen over the saved notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHistoryTest {
     private final DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());

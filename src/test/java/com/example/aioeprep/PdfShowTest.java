@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implements;
 import java.io.File;
 import java.nio.file.Files;
 
-/** A PDF page shown with the user's e-mail as a watermark (job 9). */
+/** A PDF page shown with the user's e-mail as a watermark. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PdfShowTest.BlankPdfEngine.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The five screens' bindings inflate their layouts and bind every view (job 10). */
+/** The five screens' bindings inflate their layouts and bind every view. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingsTest {
 

@@ -38,7 +38,7 @@ import java.security.MessageDigest;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** The launch's server integrity check, the app hash and version (jobs 7 and 8). */
+/** The launch's server integrity check, the app hash and version. */
 @RunWith(RobolectricTestRunner.class)
 public class AppIntegrityCheckerTest {
     private final MockWebServer server = new MockWebServer();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Start-up, the notification preference and the routing of tapped notifications (jobs 1-4). */
+/** Start-up, the notification preference and the routing of tapped notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationClickTest {
     private static final String LONG_BODY = "x".repeat(121);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The native challenge screen and its handlers (job 11). */
+/** The native challenge screen and its handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeNativeViewTest {
 
